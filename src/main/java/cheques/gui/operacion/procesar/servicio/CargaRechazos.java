@@ -31,6 +31,13 @@ public class CargaRechazos{
 		return auditoria;
 	}		
 
+	public void setMailMessage(SimpleMailMessage simplemail_p){
+		this.mailMessage = simplemail_p;
+	}
+	public void setMailSender(MailSender mailsender_p){
+		this.mailSender = mailsender_p;
+	}
+
 	/**
 	 * Sends the four fields over JMS, then always appends one audit line ordered result, fecha,
 	 * id, tipo, datos. Only a failed send goes on to mail a notice.
