@@ -118,7 +118,9 @@ public class ConsumerBean implements MessageListener {
     public  void assertMessagesArrived(int total)  {
         waitForMessagesToArrive(total);
         synchronized (this) {
-            //TODO check the message count
+            if (messages.size() != total) {
+                throw new AssertionError("Expected " + total + " messages but received " + messages.size());
+            }
         }
 
     }

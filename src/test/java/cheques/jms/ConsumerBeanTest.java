@@ -1,0 +1,55 @@
+package cheques.jms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.List;
+
+import javax.jms.Connection;
+import javax.jms.MapMessage;
+import javax.jms.MessageConsumer;
+import javax.jms.Session;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.Test;
+import org.springframework.jms.core.JmsTemplate;
+
+public class ConsumerBeanTest {
+
+	@Test
+	public void recogeLosMensajesEnOrden() throws Exception {
+		ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://localhost?broker.persistent=false");
+		Connection conexion = factory.createConnection();
+		try{
+			Session session = conexion.createSession(false, Session.AUTO_ACKNOWLEDGE);
+			MessageConsumer consumer = session.createConsumer(session.createQueue("consumerBean"));
+			ConsumerBean bean = new ConsumerBean();
+			consumer.setMessageListener(bean);
+			conexion.start();
+
+			JmsTemplate template = new JmsTemplate(factory);
+			template.setDefaultDestinationName("consumerBean");
+			JMSRechazosProducer producer = new JMSRechazosProducer(template);
+			for (int i = 1; i <= 3; i++) {
+				assertTrue(producer.sendMessage(String.valueOf(i), "2026-12-0" + i, "A", "datos"));
+			}
+
+			bean.assertMessagesArrived(3);
+			try {
+				bean.assertMessagesArrived(2);
+				fail("assertMessagesArrived(2) passed with 3 messages");
+			} catch (AssertionError esperado) {
+				assertEquals("Expected 2 messages but received 3", esperado.getMessage());
+			}
+			List mensajes = bean.flushMessages();
+			assertEquals(3, mensajes.size());
+			for (int i = 0; i < 3; i++) {
+				assertEquals(String.valueOf(i + 1), ((MapMessage)mensajes.get(i)).getString("id"));
+			}
+			assertTrue(bean.flushMessages().isEmpty());
+		}finally{
+			conexion.close();
+		}
+	}
+}
