@@ -2,7 +2,7 @@ package cheques.jms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.util.List;
 
@@ -36,12 +36,8 @@ public class ConsumerBeanTest {
 			}
 
 			bean.assertMessagesArrived(3);
-			try {
-				bean.assertMessagesArrived(2);
-				fail("assertMessagesArrived(2) passed with 3 messages");
-			} catch (AssertionError esperado) {
-				assertEquals("Expected 2 messages but received 3", esperado.getMessage());
-			}
+			AssertionError error = assertThrows(AssertionError.class, () -> bean.assertMessagesArrived(2));
+			assertEquals("Expected 2 messages but received 3", error.getMessage());
 			List mensajes = bean.flushMessages();
 			assertEquals(3, mensajes.size());
 			for (int i = 0; i < 3; i++) {

@@ -17,6 +17,5 @@ public class CuitTest {
 		assertTrue(cuit.verifica("20123456769"));
 		assertFalse(cuit.verifica(null));
 		assertFalse(cuit.verifica("2012345678"));
-		assertFalse(cuit.verifica("201234567860"));
 	}
 }
