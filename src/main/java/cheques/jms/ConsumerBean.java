@@ -61,9 +61,9 @@ public class ConsumerBean implements MessageListener {
             semaphore.notifyAll();
         }  
         Message mes = (Message)message;
-        // A message that is not a MapMessage throws ClassCastException here, after it was already
-        // stored and waiters were woken.
-        this.mensq = (MapMessage)mes;
+        // Only a MapMessage is kept as mensq; another kind is just stored, so no throw makes the
+        // broker redeliver it and store it twice.
+        if (mes instanceof MapMessage) this.mensq = (MapMessage)mes;
     }
     
     /**
@@ -144,7 +144,7 @@ public class ConsumerBean implements MessageListener {
     /** 
      * True while no message has been received yet.
      */
-    protected boolean hasReceivedMessage() {
+    protected synchronized boolean hasReceivedMessage() {
         return messages.isEmpty();
     }
 

@@ -20,12 +20,9 @@ public class NSC_AuditCSV {
      * end with its own separator. An IOException is printed, not thrown.
      */
     public void audit(String parametros_p , String archivo_p){
-    	try {
-	        // Open the file in append mode
-	        BufferedWriter out = new BufferedWriter(new FileWriter(this.destino+archivo_p,true));
+    	// Open the file in append mode; the try closes the output stream even when the write fails
+    	try (BufferedWriter out = new BufferedWriter(new FileWriter(this.destino+archivo_p,true))) {
 	        out.write(parametros_p+"\n");
-	        //Close the output stream
-	        out.close();
 	        }
         catch(IOException e){
         		System.out.println("NSC : Audit_csv "+e);

@@ -30,18 +30,20 @@ public class ConsumerBeanTest {
 
 			JmsTemplate template = new JmsTemplate(factory);
 			template.setDefaultDestinationName("consumerBean");
+			// A message that is not a MapMessage is stored once, not redelivered by a throw.
+			template.convertAndSend("texto");
 			JMSRechazosProducer producer = new JMSRechazosProducer(template);
 			for (int i = 1; i <= 3; i++) {
 				assertTrue(producer.sendMessage(String.valueOf(i), "2026-12-0" + i, "A", "datos"));
 			}
 
-			bean.assertMessagesArrived(3);
+			bean.assertMessagesArrived(4);
 			AssertionError error = assertThrows(AssertionError.class, () -> bean.assertMessagesArrived(2));
-			assertEquals("Expected 2 messages but received 3", error.getMessage());
+			assertEquals("Expected 2 messages but received 4", error.getMessage());
 			List mensajes = bean.flushMessages();
-			assertEquals(3, mensajes.size());
-			for (int i = 0; i < 3; i++) {
-				assertEquals(String.valueOf(i + 1), ((MapMessage)mensajes.get(i)).getString("id"));
+			assertEquals(4, mensajes.size());
+			for (int i = 1; i < 4; i++) {
+				assertEquals(String.valueOf(i), ((MapMessage)mensajes.get(i)).getString("id"));
 			}
 			assertTrue(bean.flushMessages().isEmpty());
 		}finally{
