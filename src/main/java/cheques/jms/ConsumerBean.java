@@ -60,10 +60,9 @@ public class ConsumerBean implements MessageListener {
         synchronized (semaphore) {
             semaphore.notifyAll();
         }  
-        Message mes = (Message)message;
         // Only a MapMessage is kept as mensq; another kind is just stored, so no throw makes the
         // broker redeliver it and store it twice.
-        if (mes instanceof MapMessage) this.mensq = (MapMessage)mes;
+        if (message instanceof MapMessage) this.mensq = (MapMessage)message;
     }
     
     /**
