@@ -19,7 +19,7 @@ public class CargaRechazos{
 		messageRechazosProducer = messageRechazosProducer_p;
 	}
 	
-	public JMSRechazosProducer getMailProducerJMS(){
+	public JMSRechazosProducer getMessageRechazosProducer(){
 		return messageRechazosProducer;
 	}
 	
