@@ -72,9 +72,8 @@ public class ConsumerBean implements MessageListener {
         LOG.info("Waiting for message to arrive");
         long start = System.currentTimeMillis();
         try {
-            // hasReceivedMessage is true while the list is empty. So this waits at most 4000 ms
-            // only when nothing has arrived, and returns at once otherwise.
-            if (hasReceivedMessage()) {
+            // Waits at most 4000 ms only when nothing has arrived, and returns at once otherwise.
+            if (hasNotReceivedMessage()) {
                 synchronized (semaphore) {
                     semaphore.wait(4000);
                 }
@@ -143,7 +142,7 @@ public class ConsumerBean implements MessageListener {
     /** 
      * True while no message has been received yet.
      */
-    protected synchronized boolean hasReceivedMessage() {
+    protected synchronized boolean hasNotReceivedMessage() {
         return messages.isEmpty();
     }
 
