@@ -20,7 +20,7 @@ public class ConsumerBean implements MessageListener {
     private List     messages    = new ArrayList();
     private Object   semaphore;
     private boolean  verbose;
-    private MapMessage mensq;
+    private MapMessage mensaje;
     
     public ConsumerBean() {
         this(new Object());
@@ -60,9 +60,9 @@ public class ConsumerBean implements MessageListener {
         synchronized (semaphore) {
             semaphore.notifyAll();
         }  
-        // Only a MapMessage is kept as mensq; another kind is just stored, so no throw makes the
+        // Only a MapMessage is kept as mensaje; another kind is just stored, so no throw makes the
         // broker redeliver it and store it twice.
-        if (message instanceof MapMessage) this.mensq = (MapMessage)message;
+        if (message instanceof MapMessage) this.mensaje = (MapMessage)message;
     }
     
     /**
@@ -154,7 +154,7 @@ public class ConsumerBean implements MessageListener {
         }
     }
     
-    protected MapMessage getMensq() {
-        return mensq;
+    protected MapMessage getMensaje() {
+        return mensaje;
     }
 }
